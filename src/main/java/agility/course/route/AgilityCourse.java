@@ -47,6 +47,11 @@ public enum AgilityCourse
 		return null;
 	}
 
+	public boolean isLastObstacle(Obstacle obstacle)
+	{
+		return obstacle == obstacles[obstacles.length - 1];
+	}
+
 	// The highest course the Agility level reaches, else the lowest; courses stand lowest first
 	public static AgilityCourse getProgressiveCourse()
 	{

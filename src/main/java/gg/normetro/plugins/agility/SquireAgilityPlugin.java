@@ -3,6 +3,7 @@ package gg.normetro.plugins.agility;
 import agility.course.route.AgilityCourse;
 import agility.course.route.CastSpellTask;
 import agility.course.route.ConsumeTask;
+import agility.course.route.CrossObstacleTask;
 import agility.course.route.SeersTeleportTask;
 
 import com.google.inject.Inject;
@@ -53,7 +54,7 @@ public class SquireAgilityPlugin extends Plugin
 		lapCount = 0;
 		startMarks = Inventory.getCount(MARK_OF_GRACE);
 		manager.add(injector.getInstance(ConsumeTask.class), injector.getInstance(CastSpellTask.class),
-				injector.getInstance(SeersTeleportTask.class));
+				injector.getInstance(SeersTeleportTask.class), injector.getInstance(CrossObstacleTask.class));
 		overlay = injector.getInstance(AgilityOverlay.class);
 		overlayManager.add(overlay);
 	}
@@ -93,6 +94,11 @@ public class SquireAgilityPlugin extends Plugin
 	public int getLapCount()
 	{
 		return lapCount;
+	}
+
+	public void addLap()
+	{
+		lapCount++;
 	}
 
 	// Marks of grace gained since start

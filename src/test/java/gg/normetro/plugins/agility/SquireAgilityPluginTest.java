@@ -3,9 +3,12 @@ package gg.normetro.plugins.agility;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import agility.course.route.AgilityCourse;
+import agility.course.route.Obstacle;
+import agility.course.route.RouteArea;
 
 import com.google.inject.Guice;
 import com.google.inject.Injector;
@@ -174,5 +177,58 @@ class SquireAgilityPluginTest
 		overlay.render(graphics);
 		// Labels are hidden texts and draw blank; laps are the count, then the hourly rate
 		assertEquals(List.of("", " 00:00:00", " ", " Casting Spell", " 00", " 3"), overlay.panelComponent.lines);
+	}
+
+	@Test
+	void crossesSeersCourseAndCountsLaps()
+	{
+		Object[][] steps = {
+			{new WorldPoint(2720, 3480, 0), new TileObject("Wall", new WorldPoint(2729, 3489, 0)), "Climb-up"},
+			{new WorldPoint(2725, 3494, 3), new TileObject("Gap", new WorldPoint(2720, 3492, 3)), "Jump"},
+			{new WorldPoint(2710, 3490, 2), new TileObject("Tightrope", new WorldPoint(2710, 3489, 2)), "Cross"},
+			{new WorldPoint(2712, 3476, 2), new TileObject("Gap", new WorldPoint(2710, 3476, 2)), "Jump"},
+			{new WorldPoint(2700, 3470, 3), new TileObject("Gap", new WorldPoint(2700, 3469, 3)), "Jump"},
+			{new WorldPoint(2695, 3462, 2), new TileObject("Edge", new WorldPoint(2703, 3461, 2)), "Jump"}};
+		for (Object[] step : steps)
+		{
+			client.objects.add((TileObject) step[1]);
+		}
+		for (Object[] step : steps)
+		{
+			assertEquals(0, plugin.getLapCount());
+			client.localPlayer.location = (WorldPoint) step[0];
+			TileObject object = (TileObject) step[1];
+			assertEquals(List.of(object.getName() + " at " + object.getWorldLocation() + ": " + step[2]), cycle());
+		}
+		assertEquals(1, plugin.getLapCount());
+
+		client.localPlayer.moving = true;
+		assertEquals(List.of(), cycle());
+		client.localPlayer.moving = false;
+		client.localPlayer.animation = 828;
+		assertEquals(List.of(), cycle());
+		client.localPlayer.animation = -1;
+		client.localPlayer.location = new WorldPoint(3200, 3200, 0);
+		assertEquals(List.of(), cycle());
+	}
+
+	@Test
+	void routeAreaAndNearestObjectRules()
+	{
+		RouteArea area = new RouteArea(2700, 3455, 2740, 3500, 1);
+		assertTrue(area.contains(() -> new WorldPoint(2740, 3455, 1)));
+		assertFalse(area.contains(() -> new WorldPoint(2740, 3455, 0)));
+		assertFalse(area.contains(() -> new WorldPoint(2741, 3455, 1)));
+		assertEquals(new WorldPoint(2720, 3477, 1), area.getCenter());
+
+		// An object of that name within 3 tiles of the obstacle comes before one nearer the player
+		client.localPlayer.location = new WorldPoint(2725, 3494, 3);
+		TileObject near = new TileObject("Gap", new WorldPoint(2723, 3494, 3));
+		TileObject nearerPlayer = new TileObject("Gap", new WorldPoint(2725, 3495, 3));
+		client.objects.addAll(List.of(nearerPlayer, new TileObject("Wall", new WorldPoint(2720, 3492, 3)), near));
+		Obstacle gap = new Obstacle(new RouteArea(2721, 3490, 2730, 3497, 3), "Gap", "Jump", new WorldPoint(2720, 3492, 3));
+		assertSame(near, gap.findNearest());
+		client.objects.remove(near);
+		assertSame(nearerPlayer, gap.findNearest());
 	}
 }
