@@ -26,6 +26,8 @@ public class PanelComponent
 	public Dimension render(Graphics2D graphics)
 	{
 		lines.clear();
+		graphics.setColor(Color.DARK_GRAY);
+		graphics.fillRect(0, 0, preferredSize.width, 16 * children.size() + 4);
 		for (Object child : children)
 		{
 			graphics.setColor(child instanceof TitleComponent ? ((TitleComponent) child).getColor() : Color.WHITE);
