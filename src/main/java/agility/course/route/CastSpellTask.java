@@ -171,7 +171,7 @@ public class CastSpellTask extends Task
 		final Player local = Players.getLocal();
 		if (isNonNull(local) && !isZero(local.isMoving() ? 1 : 0))
 		{
-			if (isNull(plugin.getCurrentCourse().getNextObstacle()))
+			if (isNull(plugin.getCurrentCourse()) || isNull(plugin.getCurrentCourse().getNextObstacle()))
 			{
 				return (zero != 0);
 			}

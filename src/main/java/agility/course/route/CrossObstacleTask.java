@@ -31,7 +31,7 @@ public class CrossObstacleTask extends Task
 		}
 
 		AgilityCourse course = plugin.getCurrentCourse();
-		Obstacle obstacle = course.getNextObstacle();
+		Obstacle obstacle = course == null ? null : course.getNextObstacle();
 		TileObject object = obstacle == null ? null : obstacle.findNearest();
 		if (object == null)
 		{

@@ -103,7 +103,7 @@ public class SeersTeleportTask extends Task
 
 	@Override
 	public boolean run() {
-		if (isNotSame(config.course(), AgilityCourse.SEERS_VILLAGE)) return (zero != 0);
+		if (isNotSame(config.progressive() ? AgilityCourse.getProgressiveCourse() : config.course(), AgilityCourse.SEERS_VILLAGE)) return (zero != 0);
 
 		if (isZero(config.seersTeleport() ? 1 : 0)) return (zero != 0);
 
