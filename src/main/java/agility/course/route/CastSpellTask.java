@@ -66,14 +66,6 @@ public class CastSpellTask extends Task
 		stringDeobfuscations[zero] = decode("", "");
 	}
 	
-	private static boolean isNull(Object o) { return o == null; }
-	private static boolean isNonNull(Object o) { return o != null; }
-	private static boolean isZero(int i) { return i == 0; }
-	private static boolean isNonZero(int i) { return i != 0; }
-	private static boolean isEqual(int i, int j) { return i == j; }
-	private static boolean isNotEqual(int i, int j) { return i != j; }
-	private static boolean isLessThan(int i, int j) { return i < j; }
-	private static boolean isGreaterOrEqual(int i, int j) { return i >= j; }
 	// No initializer, so the value set in the static block is kept
 	private static int highAlchLevel;
 	
@@ -99,7 +91,7 @@ public class CastSpellTask extends Task
 	private boolean castImbue()
 	{
 		int charges = Vars.getBit(imbueVarbit);
-		if (isNonZero(charges))
+		if (charges != 0)
 		{
 			return (zero != 0);
 		}
@@ -109,35 +101,35 @@ public class CastSpellTask extends Task
 	
 	private boolean castAlchemy()
 	{
-		if (isNull(plugin.getCurrentCourse()))
+		if (plugin.getCurrentCourse() == null)
 		{
 			return (zero != 0);
 		}
 
-		String itemId = config.alchIds();
+		String alchIds = config.alchIds();
 		Item item;
-		if (isNonZero(itemId.isEmpty() ? 1 : 0))
+		if (alchIds.isEmpty())
 		{
 			item = Inventory.getFirst(Item::isNoted);
 		}
 		else
 		{
-			String[] itemIdsString = itemId.split(stringDeobfuscations[zero]);
+			String[] itemIdsString = alchIds.split(stringDeobfuscations[zero]);
 			int[] itemIds = new int[itemIdsString.length];
-			for (int i = zero; isLessThan(i, itemIdsString.length); i++)
+			for (int i = zero; i < itemIdsString.length; i++)
 			{
 				itemIds[i] = Integer.parseInt(itemIdsString[i]);
 			}
 			item = Inventory.getFirst(itemIds);
 		}
 
-		if (isNull(item))
+		if (item == null)
 		{
 			return (zero != 0);
 		}
 
 		boolean highAlch;
-		if (isGreaterOrEqual(Skills.getBoostedLevel(Skill.MAGIC), highAlchLevel))
+		if (Skills.getBoostedLevel(Skill.MAGIC) >= highAlchLevel)
 		{
 			highAlch = one != 0;
 		}
@@ -147,7 +139,7 @@ public class CastSpellTask extends Task
 		}
 
 		SpellBook.Standard spell;
-		if (isNonZero(highAlch ? 1 : 0))
+		if (highAlch)
 		{
 			spell = SpellBook.Standard.HIGH_LEVEL_ALCHEMY;
 		}
@@ -156,7 +148,7 @@ public class CastSpellTask extends Task
 			spell = SpellBook.Standard.LOW_LEVEL_ALCHEMY;
 		}
 
-		if (isZero(Magic.canCast(spell) ? 1 : 0))
+		if (!Magic.canCast(spell))
 		{
 			return (zero != 0);
 		}
@@ -169,24 +161,24 @@ public class CastSpellTask extends Task
 	public boolean run()
 	{
 		final Player local = Players.getLocal();
-		if (isNonNull(local) && !isZero(local.isMoving() ? 1 : 0))
+		if (local != null && local.isMoving())
 		{
-			if (isNull(plugin.getCurrentCourse()) || isNull(plugin.getCurrentCourse().getNextObstacle()))
+			if (plugin.getCurrentCourse() == null || plugin.getCurrentCourse().getNextObstacle() == null)
 			{
 				return (zero != 0);
 			}
 
-			if (!isNotEqual(local.getAnimation(), highAlchAnimation) || isEqual(local.getAnimation(), lowAlchAnimation))
+			if (local.getAnimation() == highAlchAnimation || local.getAnimation() == lowAlchAnimation)
 			{
 				sleep(sleepTime);
 			}
 
-			if (isNonZero(config.imbue() ? 1 : 0))
+			if (config.imbue())
 			{
 				return castImbue();
 			}
 
-			if (isNonZero(config.alch() ? 1 : 0))
+			if (config.alch())
 			{
 				return castAlchemy();
 			}
