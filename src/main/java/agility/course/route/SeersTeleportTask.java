@@ -47,30 +47,6 @@ public class SeersTeleportTask extends Task
 		this.config = config;
 	}
 
-	private static boolean isNull(Object o) {
-		return o == null;
-	}
-
-	private static boolean isNonNull(Object o) {
-		return o != null;
-	}
-
-	private static boolean isNotSame(Object o, Object o2) {
-		return o != o2;
-	}
-
-	private static boolean isZero(int i) {
-		return i == 0;
-	}
-
-	private static boolean isNonZero(int i) {
-		return i != 0;
-	}
-
-	private static boolean isGreaterThan(int i, int i2) {
-		return i > i2;
-	}
-
 	private static void deobfuscateIntConstants() {
 		maxDistance = 0x20 ^ 0x25;
 		one = " ".length();
@@ -103,22 +79,22 @@ public class SeersTeleportTask extends Task
 
 	@Override
 	public boolean run() {
-		if (isNotSame(config.progressive() ? AgilityCourse.getProgressiveCourse() : config.course(), AgilityCourse.SEERS_VILLAGE)) return (zero != 0);
+		if ((config.progressive() ? AgilityCourse.getProgressiveCourse() : config.course()) != AgilityCourse.SEERS_VILLAGE) return (zero != 0);
 
-		if (isZero(config.seersTeleport() ? 1 : 0)) return (zero != 0);
+		if (!config.seersTeleport()) return (zero != 0);
 
 		final Player local = Players.getLocal();
 
-		if (isNonNull(local) && isZero(local.isAnimating() ? 1 : 0)) {
-			if (isNonZero(local.getPlane())) return (zero != 0);
+		if (local != null && !local.isAnimating()) {
+			if (local.getPlane() != 0) return (zero != 0);
 
-			final int tile = local.getWorldLocation().distanceTo2D(new WorldPoint(courseEndX, courseEndY, zero));
+			final int distance = local.getWorldLocation().distanceTo2D(new WorldPoint(courseEndX, courseEndY, zero));
 
-			if (isGreaterThan(tile, maxDistance)) return (zero != 0);
+			if (distance > maxDistance) return (zero != 0);
 
 			Widget widget = Widgets.get(SpellBook.Standard.CAMELOT_TELEPORT.getWidget());
 
-			if (isNull(widget)) return (zero != 0);
+			if (widget == null) return (zero != 0);
 
 			widget.interact(stringDeobfuscations[zero]);
 
