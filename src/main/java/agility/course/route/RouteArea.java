@@ -54,14 +54,14 @@ public class RouteArea
 		this.end = end;
 		this.plane = plane;
 		this.tiles = new ArrayList<>();
-		int minX = getStart().getX();
-		int minY = getStart().getY();
-		int maxX = getEnd().getX();
-		int maxY = getEnd().getY();
+		int startX = getStart().getX();
+		int startY = getStart().getY();
+		int endX = getEnd().getX();
+		int endY = getEnd().getY();
 
-		for (int x = Math.min(minX, maxX); x <= Math.max(minX, maxX); x++)
+		for (int x = Math.min(startX, endX); x <= Math.max(startX, endX); x++)
 		{
-			for (int y = Math.max(minY, maxY); y >= Math.min(minY, maxY); y--)
+			for (int y = Math.max(startY, endY); y >= Math.min(startY, endY); y--)
 			{
 				tiles.add(new WorldPoint(x, y, plane));
 			}
@@ -73,9 +73,9 @@ public class RouteArea
 		this(start, end, 0);
 	}
 
-	public RouteArea(int minX, int minY, int maxX, int maxY)
+	public RouteArea(int startX, int startY, int endX, int endY)
 	{
-		this(minX, minY, maxX, maxY, 0);
+		this(startX, startY, endX, endY, 0);
 	}
 
 	public RouteArea(int startX, int startY, int endX, int endY, int plane)
