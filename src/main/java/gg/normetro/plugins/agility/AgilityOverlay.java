@@ -77,20 +77,18 @@ public class AgilityOverlay extends OverlayPanel {
                 .right(plugin.getLapCount() + "" + hourlyRate(plugin.getLapCount()) + "")
                 .build());
 
-        String s;
+        String marksText;
         if (isNonZero(config.progressive() ? 1 : 0)) {
-            s = "" + plugin.getMarks() + "";
+            marksText = "" + plugin.getMarks() + "";
         } else {
-            s = plugin.getMarks().toString();
+            marksText = plugin.getMarks().toString();
         }
 
-        String marksText = s;
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(string_stor[int_stor[6]])
                 .right(marksText)
                 .build());
-        int width = int_stor[7];
-        panelComponent.setPreferredSize(new Dimension(width + int_stor[8], int_stor[0]));
+        panelComponent.setPreferredSize(new Dimension(int_stor[7] + int_stor[8], int_stor[0]));
         return super.render(graphics);
     }
 
