@@ -89,14 +89,14 @@ public class Obstacle implements Locatable
 
 	public int distanceTo(Locatable other)
 	{
-		WorldPoint target;
-		return (target = other.getWorldLocation()) != null ? distanceTo(target) : Integer.MAX_VALUE;
+		WorldPoint target = other.getWorldLocation();
+		return target != null ? distanceTo(target) : Integer.MAX_VALUE;
 	}
 
 	public int distanceTo(WorldPoint other)
 	{
-		WorldPoint worldPoint;
-		return (worldPoint = getWorldLocation()) != null ? worldPoint.distanceTo(other) : Integer.MAX_VALUE;
+		WorldPoint worldPoint = getWorldLocation();
+		return worldPoint != null ? worldPoint.distanceTo(other) : Integer.MAX_VALUE;
 	}
 
 	public RouteArea getRoute()
