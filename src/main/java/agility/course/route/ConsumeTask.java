@@ -61,7 +61,7 @@ public class ConsumeTask extends Task
 		return Inventory.contains(item -> item.getName().startsWith(STRINGS[4]));
 	}
 
-	private boolean isArdougneAllowed()
+	private boolean needsArdougneBoost()
 	{
 		AgilityCourse course = config.progressive() ? AgilityCourse.getProgressiveCourse() : config.course();
 		return course == AgilityCourse.ARDOUGNE && Skills.getBoostedLevel(Skill.AGILITY) < 90;
@@ -77,12 +77,12 @@ public class ConsumeTask extends Task
 			return true;
 		}
 
-		boolean ardougne = isArdougneAllowed();
-		if (Combat.getHealthPercent() > config.stopAtHp() && !ardougne || Players.getLocal().isAnimating())
+		boolean needsBoost = needsArdougneBoost();
+		if (Combat.getHealthPercent() > config.stopAtHp() && !needsBoost || Players.getLocal().isAnimating())
 			return false;
 
 		ItemQuery query = Inventory.query();
-		query = ardougne ? query.filter(item -> item.getName().toLowerCase().contains(STRINGS[5]))
+		query = needsBoost ? query.filter(item -> item.getName().toLowerCase().contains(STRINGS[5]))
 				: query.actions(STRINGS[1]);
 
 		Item consumable = query.results().first();
