@@ -63,7 +63,7 @@ public class ConsumeTask extends Task
 
 	private boolean needsArdougneBoost()
 	{
-		AgilityCourse course = config.progressive() ? AgilityCourse.getProgressiveCourse() : config.course();
+		AgilityCourse course = plugin.getCurrentCourse();
 		return course == AgilityCourse.ARDOUGNE && Skills.getBoostedLevel(Skill.AGILITY) < 90;
 	}
 

@@ -5,6 +5,7 @@ import com.google.inject.Inject;
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
 import gg.normetro.plugins.agility.AgilityConfig;
+import gg.normetro.plugins.agility.SquireAgilityPlugin;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -40,10 +41,12 @@ public class SeersTeleportTask extends Task
 	}
 	
 	private final AgilityConfig config;
+	private final SquireAgilityPlugin plugin;
 	
 	@Inject
-	public SeersTeleportTask(AgilityConfig config)
+	public SeersTeleportTask(SquireAgilityPlugin plugin, AgilityConfig config)
 	{
+		this.plugin = plugin;
 		this.config = config;
 	}
 
@@ -79,7 +82,7 @@ public class SeersTeleportTask extends Task
 
 	@Override
 	public boolean run() {
-		if ((config.progressive() ? AgilityCourse.getProgressiveCourse() : config.course()) != AgilityCourse.SEERS_VILLAGE) return (zero != 0);
+		if (plugin.getCurrentCourse() != AgilityCourse.SEERS_VILLAGE) return (zero != 0);
 
 		if (!config.seersTeleport()) return (zero != 0);
 
